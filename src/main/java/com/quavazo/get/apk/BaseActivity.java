@@ -1,0 +1,65 @@
+package com.quavazo.get.apk;
+
+import android.content.Context;
+import android.support.v7.app.AppCompatActivity;
+import android.text.Html;
+import android.view.MenuItem;
+import android.view.WindowManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
+public class BaseActivity extends AppCompatActivity {
+    /**
+     * This is false and never changes here, so the test-device branch below is never taken.
+     */
+    private boolean isTest = false;
+
+    public void initToolbar(Context context, String title) {
+        try {
+            // The title is wrapped in a font tag so it renders white. If there is no action bar,
+            // the call throws and the catch leaves the title unset.
+            getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>" + title + "</font>"));
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        // Every menu item is reported as handled, so no other handler receives it.
+        return true;
+    }
+
+    public void fullScreen() {
+        try {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public AdRequest getBannerAdRequest() {
+        if (isTest) {
+            return new AdRequest.Builder().addTestDevice(getResources().getString(R.string.test_device_id)).build();
+        } else {
+            return new AdRequest.Builder().build();
+        }
+    }
+
+    /**
+     * Loading starts before the ad is returned, so callers only need to show it.
+     */
+    public InterstitialAd getInterstitialAd(Context c, String adId) {
+        InterstitialAd mInterStitialAd = new InterstitialAd(c);
+        mInterStitialAd.setAdUnitId(adId);
+        mInterStitialAd.loadAd(getBannerAdRequest());
+        return mInterStitialAd;
+    }
+
+}
