@@ -1,6 +1,9 @@
 package com.quavazo.get.apk;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.StrictMode;
 import android.support.v7.app.AppCompatActivity;
 import android.text.Html;
 import android.view.MenuItem;
@@ -8,6 +11,8 @@ import android.view.WindowManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
 
 public class BaseActivity extends AppCompatActivity {
     /**
@@ -60,6 +65,19 @@ public class BaseActivity extends AppCompatActivity {
         mInterStitialAd.setAdUnitId(adId);
         mInterStitialAd.loadAd(getBannerAdRequest());
         return mInterStitialAd;
+    }
+
+    public void shareApkFile(File file) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        if (file.exists()) {
+            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+            StrictMode.setVmPolicy(builder.build());
+            // This MIME type lets the chooser offer apps that accept APK files.
+            intent.setType("application/vnd.android.package-archive");
+            intent.putExtra(Intent.EXTRA_STREAM,
+                    Uri.fromFile(file));
+            startActivity(Intent.createChooser(intent, file.getName()));
+        }
     }
 
 }

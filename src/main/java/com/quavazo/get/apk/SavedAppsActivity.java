@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.StrictMode;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -145,19 +144,6 @@ public class SavedAppsActivity extends BaseActivity {
             share.putExtra(Intent.EXTRA_STREAM,
                     Uri.fromFile(file));
             startActivity(Intent.createChooser(share, file.getName()));
-        }
-    }
-
-    private void shareApkFile(File file) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        if (file.exists()) {
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
-            // This MIME type lets the chooser offer apps that accept APK files.
-            intent.setType("application/vnd.android.package-archive");
-            intent.putExtra(Intent.EXTRA_STREAM,
-                    Uri.fromFile(file));
-            startActivity(Intent.createChooser(intent, file.getName()));
         }
     }
 
