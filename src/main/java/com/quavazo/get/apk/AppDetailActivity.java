@@ -104,5 +104,6 @@ public class AppDetailActivity extends BaseActivity {
         if (mRunnable != null && mHandler != null) {
             mHandler.removeCallbacks(mRunnable);
         }
+        adView.destroy();
     }
 }

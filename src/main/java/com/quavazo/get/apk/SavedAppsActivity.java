@@ -36,6 +36,7 @@ public class SavedAppsActivity extends BaseActivity {
     private Context mContext;
     private Adapter mAdapter;
     private InterstitialAd mInertitialAd;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,7 +61,8 @@ public class SavedAppsActivity extends BaseActivity {
             e.printStackTrace();
         }
         setRecyclerView();
-        new Handler().postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 mInertitialAd.show();
@@ -156,4 +158,11 @@ public class SavedAppsActivity extends BaseActivity {
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // This drops a pending show, so the ad cannot appear after the activity is gone.
+        mHandler.removeCallbacksAndMessages(null);
+        adView.destroy();
+    }
 }

@@ -3,6 +3,7 @@ package com.quavazo.get.apk;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -11,11 +12,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,5 +69,16 @@ public class SavedAppsActivityTest {
         SavedAppsActivity activity = Robolectric.setupActivity(SavedAppsActivity.class);
         shadowOf(activity).clickMenuItem(android.R.id.home);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingWithinFiveSecondsDropsTheDelayedAd() {
+        Robolectric.buildActivity(SavedAppsActivity.class).setup().pause().stop().destroy();
+        ShadowLog.clear();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        // The ads SDK logs each show of an interstitial that has not loaded, as here offline.
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Ads")) {
+            assertFalse(item.msg, item.msg.startsWith("The interstitial"));
+        }
     }
 }
