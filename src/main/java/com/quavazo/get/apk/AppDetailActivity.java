@@ -36,7 +36,7 @@ public class AppDetailActivity extends BaseActivity {
     RelativeLayout upperLayout;
 
     private Item mItem;
-    private InterstitialAd mInterStitialAd;
+    private InterstitialAd mInterstitialAd;
     private Handler mHandler;
     private Runnable mRunnable;
     private Context mContext;
@@ -81,16 +81,16 @@ public class AppDetailActivity extends BaseActivity {
         }
         //Admob
         adView.loadAd(getBannerAdRequest());
-        mInterStitialAd = getInterstitialAd(mContext, getResources().getString(R.string.detail_int));
-        mInterStitialAd.loadAd(getBannerAdRequest());
+        mInterstitialAd = getInterstitialAd(mContext, getResources().getString(R.string.detail_int));
+        mInterstitialAd.loadAd(getBannerAdRequest());
         mHandler = new Handler();
         mRunnable = new Runnable() {
             // The interstitial is shown only if it has finished loading. If it is still loading
             // after 5 seconds, it is never shown here.
             @Override
             public void run() {
-                if (mInterStitialAd.isLoaded()) {
-                    mInterStitialAd.show();
+                if (mInterstitialAd.isLoaded()) {
+                    mInterstitialAd.show();
                 }
             }
         };

@@ -61,10 +61,10 @@ public class BaseActivity extends AppCompatActivity {
      * Loading starts before the ad is returned, so callers only need to show it.
      */
     public InterstitialAd getInterstitialAd(Context c, String adId) {
-        InterstitialAd mInterStitialAd = new InterstitialAd(c);
-        mInterStitialAd.setAdUnitId(adId);
-        mInterStitialAd.loadAd(getBannerAdRequest());
-        return mInterStitialAd;
+        InterstitialAd interstitialAd = new InterstitialAd(c);
+        interstitialAd.setAdUnitId(adId);
+        interstitialAd.loadAd(getBannerAdRequest());
+        return interstitialAd;
     }
 
     public void shareApkFile(File file) {

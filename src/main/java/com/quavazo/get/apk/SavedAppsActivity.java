@@ -35,7 +35,7 @@ public class SavedAppsActivity extends BaseActivity {
     RecyclerView mRecyclerView;
     private Context mContext;
     private Adapter mAdapter;
-    private InterstitialAd mInertitialAd;
+    private InterstitialAd mInterstitialAd;
     private Handler mHandler;
 
     @Override
@@ -52,7 +52,7 @@ public class SavedAppsActivity extends BaseActivity {
         //Admob banner ad
         adView.loadAd(getBannerAdRequest());
         //Admob full screen ad
-        mInertitialAd = getInterstitialAd(mContext, getResources().getString(R.string.saved_interstitial));
+        mInterstitialAd = getInterstitialAd(mContext, getResources().getString(R.string.saved_interstitial));
         try {
             getSupportActionBar().setTitle("Saved Apks");
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -65,7 +65,7 @@ public class SavedAppsActivity extends BaseActivity {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                mInertitialAd.show();
+                mInterstitialAd.show();
             }
         }, 5000);
     }
