@@ -83,11 +83,11 @@ abstract class Adapter extends RecyclerView.Adapter<Adapter.Holder> {
 
         Holder(View view) {
             super(view);
-            textView = (TextView) view.findViewById(R.id.text_view_name);
-            textViewSize = (TextView) view.findViewById(R.id.text_view_size);
-            imageView = (ImageView) view.findViewById(R.id.image_view);
-            imageViewSave = (ImageView) view.findViewById(R.id.image_view_save);
-            imageViewShare = (ImageView) view.findViewById(R.id.image_view_share);
+            textView = view.findViewById(R.id.text_view_name);
+            textViewSize = view.findViewById(R.id.text_view_size);
+            imageView = view.findViewById(R.id.image_view);
+            imageViewSave = view.findViewById(R.id.image_view_save);
+            imageViewShare = view.findViewById(R.id.image_view_share);
             // Holder is an inner class, so it reads the adapter's flag. The flag is set in the
             // constructor, before any holder can be created.
             if (hideSaveButton) {

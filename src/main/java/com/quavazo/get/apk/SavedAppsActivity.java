@@ -48,7 +48,7 @@ public class SavedAppsActivity extends BaseActivity {
     }
 
     public void initViews() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        mRecyclerView = findViewById(R.id.recycler_view);
         //Admob banner ad
         adView.loadAd(getBannerAdRequest());
         //Admob full screen ad
@@ -71,9 +71,8 @@ public class SavedAppsActivity extends BaseActivity {
     }
 
     public void setRecyclerView() {
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setHasFixedSize(true);
-        mRecyclerView.setLayoutManager(mLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The list is built synchronously here, on the main thread.
         getAllFilesNames();
     }
